@@ -59,9 +59,9 @@ class DrawPanel extends Panel
     
     /**
      * Shape lists hold Rectangles used as point pairs: x,y is the start point and width,height is
-     * the end point, both in panel coordinates. A width of -1 marks a single-point entry. Lists
-     * with no suffix hold LEFT_RIGHT shapes, "normal" lists NORMAL shapes and "4d" lists
-     * UPDOWN_L_R shapes.
+     * the end point, both in panel coordinates; box shapes store their top-left corner first. A
+     * width of -1 marks a single-point entry. Lists with no suffix hold LEFT_RIGHT shapes,
+     * "normal" lists NORMAL shapes and "4d" lists UPDOWN_L_R shapes.
      */
     Vector lines = new Vector();		
     Vector linesnormal=new Vector();
@@ -549,26 +549,26 @@ class DrawPanel extends Panel
             case FREES:
                 x2 = -1;
                 break;
-            // Stores the anchor and release point as opposite corners; paint turns them into a
-            // bounding box by subtracting start from end.
+            // Stores the anchor and release point as opposite corners, top-left first; paint turns
+            // them into a bounding box by subtracting start from end.
             case CIRCLES:
                 colorsc.addElement(getForeground());
-                circles.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
+                circles.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
             case RECTS:
                 colorsr.addElement(getForeground());
-                rects.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
+                rects.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
             case FILLCIRCLES:
                 colorscf.addElement(getForeground());
-                fcircles.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
+                fcircles.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
             case FILLRECTS:
                 colorsrf.addElement(getForeground());
-                frects.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
+                frects.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
 		    }
@@ -592,22 +592,22 @@ class DrawPanel extends Panel
                 break;
             case CIRCLES:
                 colorsc4d.addElement(getForeground());
-                circles4d.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
+                circles4d.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
             case RECTS:
                 colorsr4d.addElement(getForeground());
-                rects4d.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
+                rects4d.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
             case FILLCIRCLES:
                 colorscf4d.addElement(getForeground());
-                fcircles4d.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
+                fcircles4d.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
             case FILLRECTS:
                 colorsrf4d.addElement(getForeground());
-                frects4d.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
+                frects4d.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;                
 		    }
@@ -629,22 +629,22 @@ class DrawPanel extends Panel
                 break;
             case CIRCLES:
                 colorscn.addElement(getForeground());
-                circlesnormal.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
+                circlesnormal.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
             case RECTS:
                 colorsrn.addElement(getForeground());
-                rectsnormal.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
+                rectsnormal.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
             case FILLCIRCLES:
                 colorscfn.addElement(getForeground());
-                fcirclesnormal.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
+                fcirclesnormal.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
             case FILLRECTS:
                 colorsrfn.addElement(getForeground());
-                frectsnormal.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
+                frectsnormal.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;                
 		    }
@@ -670,7 +670,7 @@ class DrawPanel extends Panel
         int  n; 
  
         // Box size is end minus start. Example: start (50,40) and end (150,100) give width 100 and
-        // height 60. A drag up or to the left gives negative sizes.
+        // height 60. Release stores the top-left corner first, so sizes are never negative.
         n=frectsnormal.size();
         g.setColor(getForeground());
         for(int i=0;i<n;i++){
@@ -996,39 +996,40 @@ class DrawPanel extends Panel
                     }
             }
 
-        // Oval preview uses the same box arithmetic as the stored ovals, so the preview matches
-        // what release stores when the release point equals the last drag point.
+        // Box previews use the box's top-left corner and size, as release stores it, so the
+        // preview matches what release stores when the release point equals the last drag point.
+        int bx = Math.min(x1, x2), by = Math.min(y1, y2), bw = Math.abs(x2 - x1), bh = Math.abs(y2 - y1);
         if (mode == CIRCLES)
             {
                 g.setColor(getForeground());
                 if (x2 != -1)
                     {
-                        g.drawOval(x1, y1, x2-x1,y2-y1);
+                        g.drawOval(bx, by, bw,bh);
                         if(mirrormode==LEFT_RIGHT)
-                            g.drawOval(AWIDTH-x1-(x2-x1),y1,x2-x1,y2-y1);
+                            g.drawOval(AWIDTH-bx-bw,by,bw,bh);
                         if(mirrormode==UPDOWN_L_R)
                             {
-                                g.drawOval(x1,AHEIGHT-y1-(y2-y1),x2-x1,y2-y1);
-                                g.drawOval(AWIDTH-x1-(x2-x1),y1,x2-x1,y2-y1);
-                                g.drawOval(AWIDTH-x1-(x2-x1),AHEIGHT-y1-(y2-y1),x2-x1,y2-y1);
+                                g.drawOval(bx,AHEIGHT-by-bh,bw,bh);
+                                g.drawOval(AWIDTH-bx-bw,by,bw,bh);
+                                g.drawOval(AWIDTH-bx-bw,AHEIGHT-by-bh,bw,bh);
                             }
                     }
             }
         
-        // Rectangle preview, mirrored with the left-edge formula AWIDTH - x1 - (x2 - x1).
+        // Rectangle preview, mirrored with the left-edge formula AWIDTH - bx - bw.
         if (mode == RECTS)
             {
                 g.setColor(getForeground());
                 if (x2 != -1)
                     {
-                        g.drawRect(x1, y1, x2-x1,y2-y1);
+                        g.drawRect(bx, by, bw,bh);
                         if(mirrormode==LEFT_RIGHT)
-                            g.drawRect(AWIDTH-x1-(x2-x1),y1,x2-x1,y2-y1);
+                            g.drawRect(AWIDTH-bx-bw,by,bw,bh);
                         if(mirrormode==UPDOWN_L_R)
                             {
-                                g.drawRect(x1,AHEIGHT-y1-(y2-y1),x2-x1,y2-y1);
-                                g.drawRect(AWIDTH-x1-(x2-x1),y1,x2-x1,y2-y1);
-                                g.drawRect(AWIDTH-x1-(x2-x1),AHEIGHT-y1-(y2-y1),x2-x1,y2-y1);
+                                g.drawRect(bx,AHEIGHT-by-bh,bw,bh);
+                                g.drawRect(AWIDTH-bx-bw,by,bw,bh);
+                                g.drawRect(AWIDTH-bx-bw,AHEIGHT-by-bh,bw,bh);
                             }
                     }
             }
@@ -1040,14 +1041,14 @@ class DrawPanel extends Panel
                 g.setColor(getForeground());
                 if (x2 != -1)
                     {
-                        g.drawArc(x1, y1, x2-x1,y2-y1,45,90);
+                        g.drawArc(bx, by, bw,bh,45,90);
                         if(mirrormode==LEFT_RIGHT)
-                            g.drawArc(AWIDTH-x1-(x2-x1),y1,x2-x1,y2-y1,45,90);
+                            g.drawArc(AWIDTH-bx-bw,by,bw,bh,45,90);
                         if(mirrormode==UPDOWN_L_R)
                             {
-                                g.drawArc(x1,AHEIGHT-y1-(y2-y1),x2-x1,y2-y1,-45,-90);
-                                g.drawArc(AWIDTH-x1-(x2-x1),y1,x2-x1,y2-y1,45,90);
-                                g.drawArc(AWIDTH-x1-(x2-x1),AHEIGHT-y1-(y2-y1),x2-x1,y2-y1,-45,-90);
+                                g.drawArc(bx,AHEIGHT-by-bh,bw,bh,-45,-90);
+                                g.drawArc(AWIDTH-bx-bw,by,bw,bh,45,90);
+                                g.drawArc(AWIDTH-bx-bw,AHEIGHT-by-bh,bw,bh,-45,-90);
                             }
                     }     
             }
@@ -1058,14 +1059,14 @@ class DrawPanel extends Panel
                 g.setColor(getForeground());
                 if (x2 != -1)
                     {
-                        g.drawRoundRect(x1, y1, x2-x1,y2-y1,45,45);
+                        g.drawRoundRect(bx, by, bw,bh,45,45);
                         if(mirrormode==LEFT_RIGHT)
-                            g.drawRoundRect(AWIDTH-x1-(x2-x1),y1,x2-x1,y2-y1,45,45);
+                            g.drawRoundRect(AWIDTH-bx-bw,by,bw,bh,45,45);
                         if(mirrormode==UPDOWN_L_R)
                             {
-                                g.drawRoundRect(x1,AHEIGHT-y1-(y2-y1),x2-x1,y2-y1,45,45);
-                                g.drawRoundRect(AWIDTH-x1-(x2-x1),y1,x2-x1,y2-y1,45,45);
-                                g.drawRoundRect(AWIDTH-x1-(x2-x1),AHEIGHT-y1-(y2-y1),x2-x1,y2-y1,45,45);
+                                g.drawRoundRect(bx,AHEIGHT-by-bh,bw,bh,45,45);
+                                g.drawRoundRect(AWIDTH-bx-bw,by,bw,bh,45,45);
+                                g.drawRoundRect(AWIDTH-bx-bw,AHEIGHT-by-bh,bw,bh,45,45);
                             }
                     }
             }     

@@ -136,6 +136,22 @@ public class DrawAppTest{
 	}
 
 	@Test
+	public void boxDraggedUpAndLeftIsDrawnFromItsTopLeftCorner(){
+		pick("West","Rects");
+		mouse(MouseEvent.MOUSE_PRESSED,150,100);
+		mouse(MouseEvent.MOUSE_DRAGGED,50,40);
+		BufferedImage held=render();
+		assertPixel(held,Color.black,50,70);
+		assertPixel(held,Color.black,350,70);
+		mouse(MouseEvent.MOUSE_RELEASED,50,40);
+		BufferedImage done=render();
+		assertPixel(done,Color.black,50,70);
+		assertPixel(done,Color.black,100,100);
+		assertPixel(done,Color.black,350,70);
+		assertPixel(done,Color.white,100,70);
+	}
+
+	@Test
 	public void mirrorMenuPicksTheCopies(){
 		drag(30,50,100,50);
 		pick("East","UpDown_L_R");
