@@ -153,36 +153,36 @@ class DrawControls extends Panel implements ItemListener{
 				// Draw modes follow the menu order starting at zero. For example, "Rects" is
 				// fifth, so it sets mode 4.
 				if(LRstr.equals("Lines")){
-					target.setDrawMode(0);
+					target.setDrawMode(DrawPanel.LINES);
 				}else{
 					if(LRstr.equals("Points")){
-						target.setDrawMode(1);
+						target.setDrawMode(DrawPanel.POINTS);
 					}else{
 						if(LRstr.equals("Frees")){
-							target.setDrawMode(2);
+							target.setDrawMode(DrawPanel.FREES);
 						}else{
 							if(LRstr.equals("Circles")){
-								target.setDrawMode(3);
+								target.setDrawMode(DrawPanel.CIRCLES);
 							}else{
 								if(LRstr.equals("Rects")){
-									target.setDrawMode(4);
+									target.setDrawMode(DrawPanel.RECTS);
 								}else{
 									if(LRstr.equals("DrawArcs")){
-										target.setDrawMode(5);
+										target.setDrawMode(DrawPanel.FILLCIRCLES);
 									}else{
 										if(LRstr.equals("RoundRects")){
-											target.setDrawMode(6);
+											target.setDrawMode(DrawPanel.FILLRECTS);
 										}else{
 											// Mirror modes also follow menu order, so "Normal"
 											// gives 2.
 											if(LRstr.equals("Left_Right")){
-												target.setMirrorMode(0);
+												target.setMirrorMode(DrawPanel.LEFT_RIGHT);
 											}else{
 												if(LRstr.equals("UpDown_L_R")){
-													target.setMirrorMode(1);
+													target.setMirrorMode(DrawPanel.UPDOWN_L_R);
 												}else{
 													if(LRstr.equals("Normal")){
-														target.setMirrorMode(2);
+														target.setMirrorMode(DrawPanel.NORMAL);
 													}
 												}
 											}

@@ -534,9 +534,9 @@ class DrawPanel extends Panel
         case LEFT_RIGHT:
             evt.consume();
             switch (mode) {
-            // 0 is the value of LINES. The stored end point is the release position, which may
-            // differ from the last drag position in x2,y2.
-            case 0:
+            // The stored end point is the release position, which may differ from the last drag
+            // position in x2,y2.
+            case LINES:
                 colors.addElement(getForeground());
                 lines.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
                 x2 = -1;
@@ -580,7 +580,7 @@ class DrawPanel extends Panel
         case UPDOWN_L_R:
             evt.consume();
             switch (mode) {
-            case 0:
+            case LINES:
                 colors4d.addElement(getForeground());
                 lines4d.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
                 x2 = -1;
@@ -617,7 +617,7 @@ class DrawPanel extends Panel
         case NORMAL:
             evt.consume();
             switch (mode) {
-            case 0:
+            case LINES:
                 colorsnormal.addElement(getForeground());
                 linesnormal.addElement(new Rectangle(x1,y1,evt.getX(),evt.getY()));
                 x2 = -1;
