@@ -168,10 +168,10 @@ class DrawControls extends Panel implements ItemListener{
 									target.setDrawMode(DrawPanel.RECTS);
 								}else{
 									if(LRstr.equals("DrawArcs")){
-										target.setDrawMode(DrawPanel.FILLCIRCLES);
+										target.setDrawMode(DrawPanel.ARCS);
 									}else{
 										if(LRstr.equals("RoundRects")){
-											target.setDrawMode(DrawPanel.FILLRECTS);
+											target.setDrawMode(DrawPanel.ROUNDRECTS);
 										}else{
 											// Mirror modes also follow menu order, so "Normal"
 											// gives 2.

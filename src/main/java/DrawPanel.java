@@ -32,16 +32,16 @@ class DrawPanel extends Panel
     public static int AHEIGHT;
     
     /**
-     * Drawing modes chosen by setDrawMode. FILLCIRCLES entries are painted as 90-degree arcs and
-     * FILLRECTS entries as rounded-rectangle outlines; paint never fills either.
+     * Drawing modes chosen by setDrawMode. ARCS entries are painted as 90-degree arcs and
+     * ROUNDRECTS entries as rounded-rectangle outlines.
      */
     public static final int LINES = 0;
     public static final int POINTS = 1;
     public static final int FREES = 2;
     public static final int CIRCLES = 3;
     public static final int RECTS =4;
-    public static final int FILLCIRCLES =5;
-    public static final int FILLRECTS =6;
+    public static final int ARCS =5;
+    public static final int ROUNDRECTS =6;
     /**
      * Read by all three mouse handlers and by paint on every event, so changing it mid-gesture
      * changes how the rest of that gesture is handled.
@@ -160,10 +160,10 @@ class DrawPanel extends Panel
             case RECTS:
                 this.mode=mode;
                 break;
-            case FILLCIRCLES:
+            case ARCS:
                 this.mode=mode;
                 break;                
-            case FILLRECTS:
+            case ROUNDRECTS:
                 this.mode=mode;
                 break;
             default:
@@ -234,12 +234,12 @@ class DrawPanel extends Panel
                 y2 = evt.getY();
                 repaint();
                 break;
-            case FILLCIRCLES:
+            case ARCS:
                 x2 = evt.getX();
                 y2 = evt.getY();
                 repaint();
                 break;
-            case FILLRECTS:
+            case ROUNDRECTS:
                 x2 = evt.getX();
                 y2 = evt.getY();
                 repaint();
@@ -283,12 +283,12 @@ class DrawPanel extends Panel
                 y2 = evt.getY();
                 repaint();
                 break;
-            case FILLCIRCLES:
+            case ARCS:
                 x2 = evt.getX();
                 y2 = evt.getY();
                 repaint();
                 break;
-            case FILLRECTS:
+            case ROUNDRECTS:
                 x2 = evt.getX();
                 y2 = evt.getY();
                 repaint();
@@ -330,12 +330,12 @@ class DrawPanel extends Panel
                 y2 = evt.getY();
                 repaint();
                 break;
-            case FILLCIRCLES:
+            case ARCS:
                 x2 = evt.getX();
                 y2 = evt.getY();
                 repaint();
                 break;
-            case FILLRECTS:
+            case ROUNDRECTS:
                 x2 = evt.getX();
                 y2 = evt.getY();
                 repaint();
@@ -399,12 +399,12 @@ class DrawPanel extends Panel
                 y1 = evt.getY();
                 x2 = -1;
                 break;
-            case FILLCIRCLES:
+            case ARCS:
                 x1 = evt.getX();
                 y1 = evt.getY();
                 x2 = -1;
                 break;
-            case FILLRECTS:
+            case ROUNDRECTS:
                 x1 = evt.getX();
                 y1 = evt.getY();
                 x2 = -1;
@@ -451,12 +451,12 @@ class DrawPanel extends Panel
                 y1 = evt.getY();
                 x2 = -1;
                 break;
-            case FILLCIRCLES:
+            case ARCS:
                 x1 = evt.getX();
                 y1 = evt.getY();
                 x2 = -1;
                 break;
-            case FILLRECTS:
+            case ROUNDRECTS:
                 x1 = evt.getX();
                 y1 = evt.getY();
                 x2 = -1;
@@ -501,12 +501,12 @@ class DrawPanel extends Panel
                 y1 = evt.getY();
                 x2 = -1;
                 break;
-            case FILLCIRCLES:
+            case ARCS:
                 x1 = evt.getX();
                 y1 = evt.getY();
                 x2 = -1;
                 break;
-            case FILLRECTS:
+            case ROUNDRECTS:
                 x1 = evt.getX();
                 y1 = evt.getY();
                 x2 = -1;
@@ -561,12 +561,12 @@ class DrawPanel extends Panel
                 rects.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
-            case FILLCIRCLES:
+            case ARCS:
                 colorscf.addElement(getForeground());
                 fcircles.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
-            case FILLRECTS:
+            case ROUNDRECTS:
                 colorsrf.addElement(getForeground());
                 frects.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
@@ -600,12 +600,12 @@ class DrawPanel extends Panel
                 rects4d.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
-            case FILLCIRCLES:
+            case ARCS:
                 colorscf4d.addElement(getForeground());
                 fcircles4d.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
-            case FILLRECTS:
+            case ROUNDRECTS:
                 colorsrf4d.addElement(getForeground());
                 frects4d.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
@@ -637,12 +637,12 @@ class DrawPanel extends Panel
                 rectsnormal.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
-            case FILLCIRCLES:
+            case ARCS:
                 colorscfn.addElement(getForeground());
                 fcirclesnormal.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
                 break;
-            case FILLRECTS:
+            case ROUNDRECTS:
                 colorsrfn.addElement(getForeground());
                 frectsnormal.addElement(new Rectangle(Math.min(x1,evt.getX()),Math.min(y1,evt.getY()),Math.max(x1,evt.getX()),Math.max(y1,evt.getY())));
                 x2 = -1;
@@ -1036,7 +1036,7 @@ class DrawPanel extends Panel
 
         // Arc preview: the top quarter for the original and left-right copy, the bottom quarter
         // (-45, -90) for copies flipped top-to-bottom, matching the stored 4d arcs.
-        if (mode == FILLCIRCLES)        
+        if (mode == ARCS)        
             {
                 g.setColor(getForeground());
                 if (x2 != -1)
@@ -1054,7 +1054,7 @@ class DrawPanel extends Panel
             }
         
         // Rounded-rectangle preview with the same 45-pixel corners as the stored entries.
-        if (mode ==  FILLRECTS)
+        if (mode ==  ROUNDRECTS)
             {
                 g.setColor(getForeground());
                 if (x2 != -1)
