@@ -149,39 +149,39 @@ class DrawControls extends Panel implements ItemListener{
 			if(e.getSource() instanceof Choice){
 				// Both menus share this handler, and their item names don't overlap, so the text
 				// alone picks the branch.
-				String LRstr=(String)e.getItem();
+				String item=(String)e.getItem();
 				// Draw modes follow the menu order starting at zero. For example, "Rects" is
 				// fifth, so it sets mode 4.
-				if(LRstr.equals("Lines")){
+				if(item.equals("Lines")){
 					target.setDrawMode(DrawPanel.LINES);
 				}else{
-					if(LRstr.equals("Points")){
+					if(item.equals("Points")){
 						target.setDrawMode(DrawPanel.POINTS);
 					}else{
-						if(LRstr.equals("Frees")){
+						if(item.equals("Frees")){
 							target.setDrawMode(DrawPanel.FREES);
 						}else{
-							if(LRstr.equals("Circles")){
+							if(item.equals("Circles")){
 								target.setDrawMode(DrawPanel.CIRCLES);
 							}else{
-								if(LRstr.equals("Rects")){
+								if(item.equals("Rects")){
 									target.setDrawMode(DrawPanel.RECTS);
 								}else{
-									if(LRstr.equals("DrawArcs")){
+									if(item.equals("DrawArcs")){
 										target.setDrawMode(DrawPanel.ARCS);
 									}else{
-										if(LRstr.equals("RoundRects")){
+										if(item.equals("RoundRects")){
 											target.setDrawMode(DrawPanel.ROUNDRECTS);
 										}else{
 											// Mirror modes also follow menu order, so "Normal"
 											// gives 2.
-											if(LRstr.equals("Left_Right")){
+											if(item.equals("Left_Right")){
 												target.setMirrorMode(DrawPanel.LEFT_RIGHT);
 											}else{
-												if(LRstr.equals("UpDown_L_R")){
+												if(item.equals("UpDown_L_R")){
 													target.setMirrorMode(DrawPanel.UPDOWN_L_R);
 												}else{
-													if(LRstr.equals("Normal")){
+													if(item.equals("Normal")){
 														target.setMirrorMode(DrawPanel.NORMAL);
 													}
 												}
